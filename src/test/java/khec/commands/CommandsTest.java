@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -85,7 +86,7 @@ class CommandsTest {
         int registering = startOutput.indexOf("========== REGISTERING KH ECONOMY COMMANDS ==========");
         assertTrue(registering >= 0, startOutput);
         assertTrue(startOutput.indexOf("========== KH ECONOMY COMMANDS REGISTERED ==========") > registering, startOutput);
-        assertTrue(!startOutput.contains("COMMAND CALLBACK TRIGGERED"), startOutput);
+        assertFalse(startOutput.contains("COMMAND CALLBACK TRIGGERED"), startOutput);
         objectives("money=12");
         assertEquals(1, run("/balance"));
     }
