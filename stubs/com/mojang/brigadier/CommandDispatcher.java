@@ -23,7 +23,8 @@ public class CommandDispatcher<S> {
      * handler runs; otherwise returns the handler's result.
      */
     public int execute(String input, S source) throws CommandSyntaxException {
-        String[] words = input.trim().split("\\s+");
+        String command = input.trim();
+        String[] words = command.split("\\s+");
         ArgumentBuilder<S, ?> node = roots.get(words[0]);
         if (node == null) {
             throw new CommandSyntaxException("Unknown command: " + words[0]);
@@ -50,7 +51,7 @@ public class CommandDispatcher<S> {
             node = next;
         }
         if (node.getCommand() == null) {
-            throw new CommandSyntaxException("Incomplete command: " + input.trim());
+            throw new CommandSyntaxException("Incomplete command: " + command);
         }
         return node.getCommand().run(new CommandContext<>(source, arguments));
     }

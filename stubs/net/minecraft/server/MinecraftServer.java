@@ -57,6 +57,17 @@ public class MinecraftServer {
         return scoreboard;
     }
 
+    /** What a world's datapack does: each "name" or "name=N" is an objective, =N the player's score. */
+    public void addObjectives(class_3222 player, String... specs) {
+        for (String spec : specs) {
+            String[] parts = spec.split("=", 2);
+            class_266 objective = scoreboard.addObjective(parts[0]);
+            if (parts.length == 2) {
+                scoreboard.method_1180(player, objective).method_55410(Integer.parseInt(parts[1]));
+            }
+        }
+    }
+
     /** Runs one command line, with or without the leading "/" typed in chat. */
     public int execute(String line, class_2168 source) throws CommandSyntaxException {
         String command = line.trim();
@@ -67,13 +78,7 @@ public class MinecraftServer {
         loadMods();
         MinecraftServer server = new MinecraftServer();
         class_3222 player = new class_3222("Player");
-        for (String arg : args) {
-            String[] parts = arg.split("=", 2);
-            class_266 objective = server.scoreboard.addObjective(parts[0]);
-            if (parts.length == 2) {
-                server.scoreboard.method_1180(player, objective).method_55410(Integer.parseInt(parts[1]));
-            }
-        }
+        server.addObjectives(player, args);
         class_2168 source = new class_2168(server, player, System.out::println,
                 message -> System.out.println("error: " + message));
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));

@@ -2,7 +2,6 @@ package khec.commands;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.class_2168;
-import net.minecraft.class_266;
 import net.minecraft.class_269;
 import net.minecraft.class_3222;
 import net.minecraft.class_9015;
@@ -50,16 +49,8 @@ class CommandsTest {
         source = new class_2168(server, player, feedback::add, errors::add);
     }
 
-    /** Creates each objective, "name" or "name=N" with the player's score N. */
     private void objectives(String... specs) {
-        class_269 scoreboard = server.method_3845();
-        for (String spec : specs) {
-            String[] parts = spec.split("=");
-            class_266 objective = scoreboard.addObjective(parts[0]);
-            if (parts.length == 2) {
-                scoreboard.method_1180(player, objective).method_55410(Integer.parseInt(parts[1]));
-            }
-        }
+        server.addObjectives(player, specs);
     }
 
     private int score(String objective, class_9015 holder) {
